@@ -1,0 +1,4 @@
+package com.reactlibrary.sm_contact;
+
+public final class R {
+}
