@@ -1,0 +1,18 @@
+// Stand-in for the Alipay SDK's EnvUtils (billing is not rebuilt): keeps the chosen environment.
+package com.alipay.sdk.app;
+
+public class EnvUtils {
+    public enum EnvEnum {
+        ONLINE, SANDBOX
+    }
+
+    private static EnvEnum sEnv = EnvEnum.ONLINE;
+
+    public static void setEnv(EnvEnum env) {
+        sEnv = env;
+    }
+
+    public static boolean isSandBox() {
+        return sEnv == EnvEnum.SANDBOX;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AMap's BitmapDescriptorFactory (a renderer, not rebuilt).
+package com.amap.api.maps.model;
+
+public class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromResource(int resId) { return new BitmapDescriptor(resId); }
+}

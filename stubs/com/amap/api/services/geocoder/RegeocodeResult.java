@@ -1,0 +1,10 @@
+// Stand-in for AMap's RegeocodeResult (its server is not reached).
+package com.amap.api.services.geocoder;
+
+public class RegeocodeResult {
+    private final RegeocodeAddress address;
+
+    RegeocodeResult(RegeocodeAddress address) { this.address = address; }
+
+    public RegeocodeAddress getRegeocodeAddress() { return address; }
+}
