@@ -248,8 +248,8 @@ public class SmoMapTrimView extends FrameLayout
     public void onClick(View view) {
         if (view.getId() == R.id.back_image) {
             mViewCanLoction = 1;
-            // Recenters on the raw _lat/_lon without the BD_09 conversion done in updataPosition.
             touchPoint = new LatLng(_lat,_lon);
+            if(_geotype.equalsIgnoreCase("BD_09")) touchPoint = marsCoords(touchPoint);
             CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(touchPoint);
             aMap.animateCamera(cameraUpdate);
         }
