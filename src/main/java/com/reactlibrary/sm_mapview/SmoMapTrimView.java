@@ -66,7 +66,7 @@ public class SmoMapTrimView extends FrameLayout
         mViewCanLoction = 0;
     }
     // BD-09 to GCJ-02
-    private LatLng marsCoords(LatLng gcj_point) {
+    static LatLng marsCoords(LatLng gcj_point) {
         double x = gcj_point.longitude - 0.0065;
         double y = gcj_point.latitude - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);

@@ -38,14 +38,6 @@ public class SmoMapView extends FrameLayout implements AMap.OnMapLoadedListener,
         CONTEXT = context;
         this.reactContext = reactContext;
     }
-    // BD-09 to GCJ-02
-    private LatLng marsCoords(LatLng gcj_point) {
-        double x = gcj_point.longitude - 0.0065;
-        double y = gcj_point.latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 52.35987755982988);
-        return new LatLng(z * Math.sin(theta), z * Math.cos(theta));
-    }
 
     public void onAttachedToWindow() {
         m_map = new MapView(CONTEXT);
@@ -79,7 +71,7 @@ public class SmoMapView extends FrameLayout implements AMap.OnMapLoadedListener,
         aMap.clear();
         LatLng point = new LatLng(_point.getDouble("lat"), _point.getDouble("lon"));
         if ("BD_09".equalsIgnoreCase(_geotype)) {
-            point = marsCoords(point);
+            point = SmoMapTrimView.marsCoords(point);
         }
         aMap.addMarker(new MarkerOptions().position(point).visible(true).draggable(false)
                 .title("位置信息").snippet(_point.getString("location"))
