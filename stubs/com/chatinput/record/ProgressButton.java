@@ -15,10 +15,6 @@ public class ProgressButton extends View {
 
     public void setMax(int max) { mMax = max; }
 
-    public int getMax() { return mMax; }
-
-    public boolean isPlaying() { return mPlaying; }
-
     public void startPlay() { mPlaying = true; invalidate(); }
 
     public void stopPlay() { mPlaying = false; invalidate(); }

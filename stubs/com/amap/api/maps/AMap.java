@@ -77,8 +77,4 @@ public class AMap {
     public void performMarkerClick(Marker m) {
         if (markerClick == null || !markerClick.onMarkerClick(m)) m.showInfoWindow();
     }
-
-    public void performMapClick(LatLng latLng) {
-        if (mapClick != null) mapClick.onMapClick(latLng);
-    }
 }

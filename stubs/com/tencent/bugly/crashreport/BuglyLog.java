@@ -7,8 +7,4 @@ public class BuglyLog {
     public static void setCache(int byteSize) {
         sCache = byteSize;
     }
-
-    public static int getCache() {
-        return sCache;
-    }
 }

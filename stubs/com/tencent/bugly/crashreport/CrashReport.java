@@ -17,10 +17,6 @@ public class CrashReport {
         sAppVersion = version;
     }
 
-    public static String getAppID() {
-        return sAppID;
-    }
-
     public static UserStrategy getUserStrategy() {
         return sStrategy;
     }

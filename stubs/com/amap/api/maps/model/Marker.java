@@ -15,7 +15,6 @@ public class Marker {
     }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return title; }
     public String getSnippet() { return snippet; }
     public void setSnippet(String s) { snippet = s; }
     public boolean isInfoWindowShown() { return infoWindowShown; }

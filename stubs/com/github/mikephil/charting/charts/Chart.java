@@ -46,15 +46,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mTouchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return mTouchEnabled;
-    }
-
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         mExtraOffsets[0] = left; mExtraOffsets[1] = top; mExtraOffsets[2] = right; mExtraOffsets[3] = bottom;
-    }
-
-    public float[] getExtraOffsets() {
-        return mExtraOffsets.clone();
     }
 }

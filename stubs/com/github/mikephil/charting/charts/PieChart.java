@@ -17,24 +17,12 @@ public class PieChart extends Chart<PieData> {
         mCenterText = text == null ? "" : text;
     }
 
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         mDrawCenterText = enabled;
     }
 
-    public boolean isDrawCenterTextEnabled() {
-        return mDrawCenterText;
-    }
-
     public void setUsePercentValues(boolean enabled) {
         mUsePercentValues = enabled;
-    }
-
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
     }
 
     public void setDrawSliceText(boolean enabled) {

@@ -47,15 +47,7 @@ public class XAxis {
         mGranularityEnabled = enabled;
     }
 
-    public boolean isGranularityEnabled() {
-        return mGranularityEnabled;
-    }
-
     public void setAvoidFirstLastClipping(boolean enabled) {
         mAvoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return mAvoidFirstLastClipping;
     }
 }

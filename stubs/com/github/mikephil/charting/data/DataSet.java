@@ -51,16 +51,8 @@ public abstract class DataSet<T extends Entry> {
         mValueTextSize = size;
     }
 
-    public float getValueTextSize() {
-        return mValueTextSize;
-    }
-
     public void setValueTextColor(int color) {
         mValueTextColor = color;
-    }
-
-    public int getValueTextColor() {
-        return mValueTextColor;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
@@ -73,9 +65,5 @@ public abstract class DataSet<T extends Entry> {
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         mAxisDependency = dependency;
-    }
-
-    public YAxis.AxisDependency getAxisDependency() {
-        return mAxisDependency;
     }
 }

@@ -16,10 +16,6 @@ public class RadarDataSet extends DataSet<RadarEntry> {
         mLineWidth = width;
     }
 
-    public float getLineWidth() {
-        return mLineWidth;
-    }
-
     public void setDrawFilled(boolean filled) {
         mDrawFilled = filled;
     }

@@ -24,8 +24,4 @@ public class ScatterDataSet extends DataSet<Entry> {
     public void setScatterShapeSize(float size) {
         mShapeSize = size;
     }
-
-    public float getScatterShapeSize() {
-        return mShapeSize;
-    }
 }
