@@ -1,5 +1,5 @@
 // Stand-in for AMap's AMap (a renderer, not rebuilt): keeps markers and camera in memory and calls the
-// listeners later on the main thread, as the map would; a touch is reported by performMarkerClick/performMapClick.
+// listeners later on the main thread, as the map would; a marker tap is reported by performMarkerClick.
 package com.amap.api.maps;
 
 import android.os.Handler;
