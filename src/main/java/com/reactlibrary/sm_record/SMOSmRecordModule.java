@@ -167,9 +167,8 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
                             String filePath = reactContext.getFilesDir().getAbsolutePath();
                             filePath = filePath + "/voice";
                             // Names the file by timestamp so successive recordings in the voice
-                            // folder get distinct names; the 12-hour hour field means morning and
-                            // evening times can coincide.
-                            CharSequence timestamp = DateFormat.format("yyyy_MMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
+                            // folder get distinct names.
+                            CharSequence timestamp = DateFormat.format("yyyy_MMdd_HHmmss", Calendar.getInstance(Locale.CHINA));
                             // The path reported to JavaScript on success; it assumes the record
                             // button writes to this directory and name with an aac extension.
                             mFilePath = filePath + "/" + timestamp + ".aac";
@@ -312,6 +311,7 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
             mRecordContentLl.setVisibility(View.VISIBLE);
             mRecordVoiceBtn.cancelRecord();
             mChronometer.setText("00:00");
+            mMediaPlayer.reset(); mSetData = mPlaying = false;
             decorView.removeView(contentview);
             // Leaves the preview state reset so a later overlay starts from the record view, then
             // closes and reports a cancel.
@@ -320,6 +320,7 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
             mPreviewPlayLl.setVisibility(View.GONE);
             mRecordVoiceBtn.finishRecord();
             mChronometer.setText("00:00");
+            mMediaPlayer.reset(); mSetData = mPlaying = false;
             decorView.removeView(contentview);
             // Reports the path chosen in onStartRecord after the record button has finished the
             // file.

@@ -13,6 +13,10 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableMap;
 import com.mirevex.app.JsSide;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SMOSmRecordModuleTest {
@@ -110,5 +116,31 @@ public class SMOSmRecordModuleTest {
         press(290);
         assertNull(rec.contentview.getParent());
         assertEquals(List.of(answers.get(0), fail("Cancel")), answers);
+    }
+
+    @Test
+    public void afterPauseAndSendTheNextPreviewPlaysItsOwnRecording() throws IOException {
+        shadowOf(js.activity.getApplication()).grantPermissions(PERMS);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // The player's source is named by the bytes it reads, so each recording is told apart.
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return new String(new FileInputStream(fd).readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        for (String voice : new String[] {"first", "second"}) {
+            record();
+            press(20, 20);
+            Files.write(rec.mRecordVoiceBtn.getRecordFile().toPath(), voice.getBytes());
+            rec.mPreviewPlayBtn.performClick();
+            JsSide.idle();
+            assertEquals(DataSource.toDataSource(voice), shadowOf(rec.mMediaPlayer).getDataSource());
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(rec.mMediaPlayer).getState());
+            rec.mPreviewPlayBtn.performClick();
+            rec.mSendAudioBtn.performClick();
+        }
+        assertEquals(2, answers.size());
     }
 }
