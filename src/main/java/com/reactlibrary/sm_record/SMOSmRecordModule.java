@@ -147,6 +147,7 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
                     contentview.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
+                            mMediaPlayer.reset(); mSetData = mPlaying = false;
                             decorView.removeView(contentview);
                             callbackWithNull("Cancel");
                             return true;

@@ -119,7 +119,7 @@ public class SMOSmRecordModuleTest {
     }
 
     @Test
-    public void afterPauseAndSendTheNextPreviewPlaysItsOwnRecording() throws IOException {
+    public void afterPauseAndSendOrOutsideTouchTheNextPreviewPlaysItsOwnRecording() throws IOException {
         shadowOf(js.activity.getApplication()).grantPermissions(PERMS);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // The player's source is named by the bytes it reads, so each recording is told apart.
@@ -130,7 +130,7 @@ public class SMOSmRecordModuleTest {
                 throw new UncheckedIOException(e);
             }
         });
-        for (String voice : new String[] {"first", "second"}) {
+        for (String voice : new String[] {"first", "second", "third"}) {
             record();
             press(20, 20);
             Files.write(rec.mRecordVoiceBtn.getRecordFile().toPath(), voice.getBytes());
@@ -139,8 +139,10 @@ public class SMOSmRecordModuleTest {
             assertEquals(DataSource.toDataSource(voice), shadowOf(rec.mMediaPlayer).getDataSource());
             assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(rec.mMediaPlayer).getState());
             rec.mPreviewPlayBtn.performClick();
-            rec.mSendAudioBtn.performClick();
+            if (voice.equals("second")) touch(rec.contentview, MotionEvent.ACTION_DOWN, 5);
+            else rec.mSendAudioBtn.performClick();
         }
-        assertEquals(2, answers.size());
+        assertEquals(fail("Cancel"), answers.get(1));
+        assertEquals(3, answers.size());
     }
 }
