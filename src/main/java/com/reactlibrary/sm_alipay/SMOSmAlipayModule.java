@@ -35,6 +35,7 @@ public class SMOSmAlipayModule extends ReactContextBaseJavaModule {
       Boolean enable = params.getBoolean("enable");
       // Environment is global to the SDK, so it affects every later pay call.
       EnvUtils.setEnv(enable ? EnvUtils.EnvEnum.SANDBOX : EnvUtils.EnvEnum.ONLINE);
+      callback.invoke();
     }
   }
 

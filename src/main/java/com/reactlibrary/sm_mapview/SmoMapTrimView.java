@@ -89,7 +89,7 @@ public class SmoMapTrimView extends FrameLayout
      * attach would throw.
      */
     public void onDetachedFromWindow(){
-        removeView(m_map);
+        removeAllViews();
         m_map.onDestroy();
         super.onDetachedFromWindow() ;
     }

@@ -46,7 +46,7 @@ import java.util.Locale;
 
 public class SMOSmRecordModule extends ReactContextBaseJavaModule implements View.OnClickListener, RecordControllerView.OnRecordActionListener, PermissionListener {
     public final ReactApplicationContext reactContext;
-    public static Activity mCurrentActivety;
+    public Activity mCurrentActivety;
     public Button mSendAudioBtn;
     public Button mCancelSendAudioBtn;
     public TextView mRecordHintTv;
@@ -429,6 +429,12 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
         }
         // Results for other request codes are also reported as handled.
         return true;
+    }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        mMediaPlayer.release();
     }
 
     @Override

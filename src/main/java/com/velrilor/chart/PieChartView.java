@@ -92,7 +92,7 @@ public class PieChartView extends ChartWrapperView {
         if (data == null)
             data = new PieData();
 
-        // XVals is optional, but entries index into it, so an absent XVals with any entry throws.
+        // XVals is optional; without it the entries get no label.
         ReadableArray xValues = null;
         if (dataSets.hasKey("XVals"))
             xValues = dataSets.getArray("XVals");
@@ -110,8 +110,8 @@ public class PieChartView extends ChartWrapperView {
                 int pos = anEntries.getMap(i).getInt("Index");
                 // Entries whose Index is past the end of XVals are dropped and do not count toward
                 // the sum.
-                if (pos < xValues.size()) {
-                    entries.add(new PieEntry(val, xValues.getString(pos)));
+                if (xValues == null || pos < xValues.size()) {
+                    entries.add(new PieEntry(val, xValues == null ? null : xValues.getString(pos)));
                     sum += val;
                 }
             }

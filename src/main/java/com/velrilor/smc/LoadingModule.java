@@ -90,6 +90,8 @@ public class LoadingModule extends ReactContextBaseJavaModule {
         // arg1 tells this open apart from showLoading, though handleMessage reads only what.
         message.arg1 = SHOW_DIALOG2;
         message.obj  = msg;
+        // An open has no callback, so back-cancel must not reach an earlier showLoading's.
+        mCallBack = null;
         mHandler.removeMessages(DISMISS_DIALOG);
         mHandler.removeMessages(DISMISS_BACK);
         // No 30 second auto-dismiss here, so this HUD stays until dismissLoading is called.
@@ -113,6 +115,7 @@ public class LoadingModule extends ReactContextBaseJavaModule {
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
         dismissLoading();
+        if (mHandler != null) mHandler.getLooper().quitSafely();
     }
 
     public class MyHandlerThread extends Thread {
@@ -183,12 +186,13 @@ public class LoadingModule extends ReactContextBaseJavaModule {
             };
             mHandler.sendEmptyMessageDelayed(INIT, 200);
             try {
-                // If loop throws, the handler and HUD are cleared and a fresh thread starts, which
-                // builds a new HUD on its first INIT.
+                // If loop throws, the HUD is dismissed, the handler and HUD are cleared and a fresh
+                // thread starts, which builds a new HUD on its first INIT.
                 Looper.loop();
             } catch (Exception e) {
                 e.printStackTrace();
                 mHandler = null;
+                if (mHud != null) mHud.dismiss();
                 mHud = null;
                 (new MyHandlerThread()).start();
             }

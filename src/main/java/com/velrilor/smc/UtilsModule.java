@@ -69,6 +69,7 @@ public class UtilsModule extends ReactContextBaseJavaModule implements Permissio
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     Activity act = getCurrentActivity();
                     if(act != null) {
 
@@ -135,11 +136,12 @@ public class UtilsModule extends ReactContextBaseJavaModule implements Permissio
                 }
             }
             WritableMap res = Arguments.createMap();
-            // Keeps the caller's original keys; readPhoneGrant is added only when every result is
-            // granted.
+            // Keeps the caller's original keys; readPhoneGrant is added to the caller's params only
+            // when every result is granted.
             res.merge(mParams);
             if(writeFile) {
                 WritableMap param = Arguments.createMap();
+                if (res.hasKey("params")) param.merge(res.getMap("params"));
                 param.putBoolean("readPhoneGrant",writeFile);
                 res.putMap("params",param);
             }

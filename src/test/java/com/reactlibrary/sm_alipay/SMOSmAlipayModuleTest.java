@@ -27,7 +27,7 @@ public class SMOSmAlipayModuleTest {
         alipay.isSandBox(new JavaOnlyMap(), args -> answers.add(args[0]));
         alipay.setSandBox(JavaOnlyMap.of("enable", false), args -> answers.add("setSandBox"));
         alipay.isSandBox(new JavaOnlyMap(), args -> answers.add(args[0]));
-        assertEquals(List.of(JavaOnlyMap.of("sandbox", true), JavaOnlyMap.of("sandbox", false)), answers);
+        assertEquals(List.of("setSandBox", JavaOnlyMap.of("sandbox", true), "setSandBox", JavaOnlyMap.of("sandbox", false)), answers);
 
         Thread caller = Thread.currentThread();
         List<Thread> threads = new CopyOnWriteArrayList<>();

@@ -70,6 +70,13 @@ public class ChartViewsTest {
         m("PieChart").setProperties(w, new JavaOnlyMap());
         assertEquals(PieDataSet.ValuePosition.INSIDE_SLICE, t.getYValuePosition());
         assertTrue(((PieChart) w.mChart).isDrawSliceTextEnabled());
+
+        PieChartView n = js.view("PieChart");
+        JavaOnlyMap set = JavaOnlyMap.of("Label", "N", "Colors", JavaOnlyArray.of("#FF0000"),
+                "Entry", JavaOnlyArray.of(JavaOnlyMap.of("Val", 3, "Index", 0)));
+        m("PieChart").setData(n, JavaOnlyMap.of("DataSets", JavaOnlyArray.of(set)));
+        PieEntry only = ((PieDataSet) n.mChart.getData().getDataSets().get(0)).getValues().get(0);
+        assertEquals(3f, only.getValue(), 0);
     }
 
     @Test

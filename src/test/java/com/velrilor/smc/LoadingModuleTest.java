@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Handler;
 
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.mirevex.app.JsSide;
@@ -63,13 +64,14 @@ public class LoadingModuleTest {
 
     @Test
     public void dismissedByCallAfterThirtySecondsAndGraceRestored() throws Exception {
-        start().showLoading("A", a -> {});
+        List<Object> calls = new ArrayList<>();
+        start().showLoading("A", a -> calls.add(a[0]));
         run(500);
         Dialog d = ShadowDialog.getLatestDialog();
         m.dismissLoading();
         run(0);
         assertFalse(d.isShowing());
-        m.showLoading("B", a -> {});
+        m.showLoading("B", a -> calls.add(a[0]));
         run(29900);
         assertTrue(d.isShowing());
         run(100);
@@ -80,8 +82,24 @@ public class LoadingModuleTest {
         assertFalse(d.isShowing());
         run(100);
         assertTrue(d.isShowing());
+        run(3000);
+        d.onBackPressed();
+        run(0);
+        assertEquals(List.of(), calls);
         m.dismissLoading();
         run(0);
         assertEquals(500, m.mHud.getGraceTime());
+    }
+
+    @Test
+    public void aFailingLoopDismissesTheShownHud() throws Exception {
+        start().showLoading("A", a -> {});
+        run(500);
+        Dialog d = ShadowDialog.getLatestDialog();
+        Handler old = m.mHandler;
+        m.openLoading(null);
+        while (m.mHandler == null || m.mHandler == old) Thread.sleep(5);
+        JsSide.idle();
+        assertFalse(d.isShowing());
     }
 }

@@ -52,12 +52,12 @@ public class UtilsModuleTest {
     public void missingPhoneStateIsAskedThenResumed() {
         for (int r : new int[] {0, -1}) {
             JsSide js = new JsSide();
-            js.module(UtilsModule.class).invoke(JavaOnlyMap.of("a", 1), promise);
+            js.module(UtilsModule.class).invoke(JavaOnlyMap.of("a", 1, "params", JavaOnlyMap.of("k", "v")), promise);
             assertEquals(-r, out.size());
             assertEquals(222, shadowOf(js.activity).getLastRequestedPermission().requestCode);
             js.activity.onRequestPermissionsResult(222, new String[] {READ_PHONE_STATE}, new int[] {r});
         }
-        assertEquals(List.of(JavaOnlyMap.of("a", 1, "grantPermission", true, "params", JavaOnlyMap.of("readPhoneGrant", true)),
-                JavaOnlyMap.of("a", 1, "grantPermission", true)), out);
+        assertEquals(List.of(JavaOnlyMap.of("a", 1, "grantPermission", true, "params", JavaOnlyMap.of("k", "v", "readPhoneGrant", true)),
+                JavaOnlyMap.of("a", 1, "grantPermission", true, "params", JavaOnlyMap.of("k", "v"))), out);
     }
 }
