@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Job 1, and the README's start command: prints what the host made. */
+    /** The README's start command: prints what the host made. */
     @Test
     public void startMakesEveryPackagesModulesAndViewManagers() {
         JsSide js = new JsSide();

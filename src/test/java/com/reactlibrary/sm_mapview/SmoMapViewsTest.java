@@ -51,7 +51,7 @@ public class SmoMapViewsTest {
         assertEquals(events, js.events.size());
     }
 
-    /** Job 5: props -> marker, label, zoom 17; only pans after the settle geocode; a failure sends nothing. */
+    /** Props -> marker, label, zoom 17; only pans after the settle geocode; a failure sends nothing. */
     @Test
     public void trimViewShowsPropsPointAndGeocodesUserPans() {
         SmoMapTrimView v = trim(30, 120);
@@ -81,7 +81,7 @@ public class SmoMapViewsTest {
         check(v, "Here", 1);
     }
 
-    /** Job 6: onReceive -> marker at the zoom level, geotype; a tap sends topChange only with tagcallback. */
+    /** Command onReceive -> marker at the zoom level, geotype; a tap sends topChange only with tagcallback. */
     @Test
     public void mapViewShowsReceivedPointAndTapSendsItWithTagcallback() {
         SmoMapViewManager m = (SmoMapViewManager) js.manager("sm_mapview_SmoMapView");
