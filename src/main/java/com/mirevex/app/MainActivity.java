@@ -39,9 +39,8 @@ public class MainActivity extends ReactActivity {
                 mWelComeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 frame = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
                 if (frame != null) {
-                    // -1 is MATCH_PARENT, so the image covers the React content until it is
-                    // removed.
-                    frame.addView(mWelComeView, new ViewGroup.LayoutParams(-1, -1));
+                    // The image covers the React content until it is removed.
+                    frame.addView(mWelComeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -33,7 +33,7 @@ public class DeviceInfo {
         // invalid.
         String imei = "" + getIMEI();
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("imeicache", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("imeicache", android.content.Context.MODE_PRIVATE);
         boolean isInvalidImei = false;
         // empty, "unknown", "null" or all-zero IMEI is invalid
         if (imei.length() == 0 || "unknown".equalsIgnoreCase(imei) || "null".equalsIgnoreCase(imei)

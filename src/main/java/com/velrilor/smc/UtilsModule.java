@@ -47,7 +47,7 @@ public class UtilsModule extends ReactContextBaseJavaModule implements Permissio
     public void invoke(final ReadableMap params, final Promise promise) {
         // The grantPermission key marks a call that comes back from the permission result, so the
         // request is made at most once per call.
-        if(!params.hasKey("grantPermission") && Build.VERSION.SDK_INT >= 23 && checkPermission(Manifest.permission.READ_PHONE_STATE)){
+        if(!params.hasKey("grantPermission") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkPermission(Manifest.permission.READ_PHONE_STATE)){
             // Stored for onRequestPermissionsResult; a second call before the result arrives
             // replaces the first and its promise is never settled.
             mParams = params;
