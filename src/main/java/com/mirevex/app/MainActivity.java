@@ -37,7 +37,7 @@ public class MainActivity extends ReactActivity {
                 mWelComeView = new ImageView(this);
                 mWelComeView.setImageResource(R.drawable.welcomepic);
                 mWelComeView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                frame = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+                frame = getWindow().getDecorView().findViewById(android.R.id.content);
                 if (frame != null) {
                     // The image covers the React content until it is removed.
                     frame.addView(mWelComeView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

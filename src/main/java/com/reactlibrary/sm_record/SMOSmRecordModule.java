@@ -112,7 +112,7 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
                 @Override
                 public void run() {
 
-                    decorView = (ViewGroup) mCurrentActivety.getWindow().getDecorView().findViewById(android.R.id.content);
+                    decorView = mCurrentActivety.getWindow().getDecorView().findViewById(android.R.id.content);
                     LayoutInflater inflater=(LayoutInflater) mCurrentActivety.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
                     // Inflated with the content view as parent only for layout params, then added
                     // explicitly below.
@@ -120,16 +120,15 @@ public class SMOSmRecordModule extends ReactContextBaseJavaModule implements Vie
                     contentview.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     decorView.addView(contentview);
 
-                    mChronometer = (Chronometer) mCurrentActivety.findViewById(R.id.aurora_chronometer_recordvoice);
-                    mRecordVoiceRl = (RelativeLayout) mCurrentActivety.findViewById(R.id.aurora_rl_recordvoice_bg);
-                    mPreviewPlayLl = (LinearLayout) mCurrentActivety.findViewById(R.id.aurora_ll_recordvoice_preview_container);
-                    mPreviewPlayBtn = (ProgressButton) mCurrentActivety.findViewById(R.id.aurora_pb_recordvoice_play_audio);
-                    mRecordContentLl = (LinearLayout) mCurrentActivety.findViewById(R.id.aurora_ll_recordvoice_content_container);
-                    mRecordControllerView = (RecordControllerView) mCurrentActivety.findViewById(R.id.aurora_rcv_recordvoice_controller);
-                    mChronometer = (Chronometer) mCurrentActivety.findViewById(R.id.aurora_chronometer_recordvoice);
-                    mRecordHintTv = (TextView) mCurrentActivety.findViewById(R.id.aurora_tv_recordvoice_hint);
-                    mSendAudioBtn = (Button) mCurrentActivety.findViewById(R.id.aurora_btn_recordvoice_send);
-                    mCancelSendAudioBtn = (Button) mCurrentActivety.findViewById(R.id.aurora_btn_recordvoice_cancel);
+                    mChronometer = mCurrentActivety.findViewById(R.id.aurora_chronometer_recordvoice);
+                    mRecordVoiceRl = mCurrentActivety.findViewById(R.id.aurora_rl_recordvoice_bg);
+                    mPreviewPlayLl = mCurrentActivety.findViewById(R.id.aurora_ll_recordvoice_preview_container);
+                    mPreviewPlayBtn = mCurrentActivety.findViewById(R.id.aurora_pb_recordvoice_play_audio);
+                    mRecordContentLl = mCurrentActivety.findViewById(R.id.aurora_ll_recordvoice_content_container);
+                    mRecordControllerView = mCurrentActivety.findViewById(R.id.aurora_rcv_recordvoice_controller);
+                    mRecordHintTv = mCurrentActivety.findViewById(R.id.aurora_tv_recordvoice_hint);
+                    mSendAudioBtn = mCurrentActivety.findViewById(R.id.aurora_btn_recordvoice_send);
+                    mCancelSendAudioBtn = mCurrentActivety.findViewById(R.id.aurora_btn_recordvoice_cancel);
                     mRecordVoiceBtn = mCurrentActivety.findViewById(R.id.aurora_rvb_recordvoice_record);
                     mRecordVoiceBtn.setRecordController(mRecordControllerView);
 

@@ -24,7 +24,7 @@ public class RadarChartView extends ChartWrapperView {
     public RadarChartView(Context context) {
         super(context);
         mChart = new RadarChart(context);
-        ((RadarChart) mChart).getXAxis().setGranularityEnabled(true);
+        mChart.getXAxis().setGranularityEnabled(true);
         init();
     }
 
@@ -37,7 +37,6 @@ public class RadarChartView extends ChartWrapperView {
 
 
         if (dataSets.hasKey("XVals")) {
-            ReadableArray anVals = dataSets.getArray("XVals");
             // Category names come from XVals; without it the axis shows raw indices.
             mChart.getXAxis().setValueFormatter(new AxisValueFormatter(dataSets.getArray("XVals").toArrayList()));
         }

@@ -25,9 +25,9 @@ public class ScatterChartView extends ChartWrapperView {
     public ScatterChartView(Context context) {
         super(context);
         mChart = new ScatterChart(context);
-        ((ScatterChart) mChart).getXAxis().setAvoidFirstLastClipping(true);
-        ((ScatterChart) mChart).getXAxis().setGranularityEnabled(true);
-        ((ScatterChart) mChart).getXAxis().setAxisMinimum(-0.5f);
+        mChart.getXAxis().setAvoidFirstLastClipping(true);
+        mChart.getXAxis().setGranularityEnabled(true);
+        mChart.getXAxis().setAxisMinimum(-0.5f);
 
         init();
     }
@@ -115,6 +115,6 @@ public class ScatterChartView extends ChartWrapperView {
 
         mChart.setData(data);
 
-        ((ScatterChart) mChart).getXAxis().setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+        mChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTH_SIDED);
     }
 }

@@ -125,7 +125,7 @@ public class DeviceInfo {
                 // Before API 26, getImei(int) is called through reflection; failure leaves "" so
                 // the next fallback runs.
                 try {
-                    imei = "" + (String) telephonyManager.getClass()
+                    imei = "" + telephonyManager.getClass()
                             .getDeclaredMethod("getImei", int.class).invoke(telephonyManager, 0);
                 } catch (Throwable thr) {
                     thr.printStackTrace();
