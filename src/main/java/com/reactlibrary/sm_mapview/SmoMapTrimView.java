@@ -66,9 +66,9 @@ public class SmoMapTrimView extends FrameLayout
         mViewCanLoction = 0;
     }
     // BD-09 to GCJ-02
-    static LatLng marsCoords(LatLng gcj_point) {
-        double x = gcj_point.longitude - 0.0065;
-        double y = gcj_point.latitude - 0.006;
+    static LatLng marsCoords(LatLng bd_point) {
+        double x = bd_point.longitude - 0.0065;
+        double y = bd_point.latitude - 0.006;
         double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 52.35987755982988);
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * 52.35987755982988);
         double latitude = z * Math.sin(theta);

@@ -128,10 +128,10 @@ public class UtilsModule extends ReactContextBaseJavaModule implements Permissio
     @Override
     public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if(requestCode == PERMISSION_READ_PHONE){
-            boolean writeFile = true;
+            boolean granted = true;
             for (int res : grantResults) {
                 if (res != PackageManager.PERMISSION_GRANTED) {
-                    writeFile = false;
+                    granted = false;
                     break;
                 }
             }
@@ -139,10 +139,10 @@ public class UtilsModule extends ReactContextBaseJavaModule implements Permissio
             // Keeps the caller's original keys; readPhoneGrant is added to the caller's params only
             // when every result is granted.
             res.merge(mParams);
-            if(writeFile) {
+            if(granted) {
                 WritableMap param = Arguments.createMap();
                 if (res.hasKey("params")) param.merge(res.getMap("params"));
-                param.putBoolean("readPhoneGrant",writeFile);
+                param.putBoolean("readPhoneGrant",granted);
                 res.putMap("params",param);
             }
             res.putBoolean("grantPermission",true);
